@@ -71,4 +71,10 @@ public class SelectionElement implements Serializable {
         // Here the alias serves as the assigned value: "a" and "1" give "a=1".
         return expression + "=" + alias;
     }
+
+    @Override
+    public String toString()
+    {
+        return getSQLSelect();
+    }
 }

@@ -25,6 +25,12 @@ public class SQLExpressionParserTest {
     }
 
     @Test
+    public void selectionPrintsAggregatorAndElementsAsSQL()
+    {
+        assertEquals("DISTINCT t.a AS x b ", SQLExpressionParser.parseSelection("DISTINCT t.a AS x, b").toString());
+    }
+
+    @Test
     public void parseUpdateSplitsAtFirstEquals()
     {
         StringBuilder sb = new StringBuilder();
