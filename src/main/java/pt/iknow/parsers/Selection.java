@@ -17,9 +17,9 @@ public class Selection implements Serializable {
         return aggregator;
     }
 
-    public void setAggregator(String agregator)
+    public void setAggregator(String aggregator)
     {
-        this.aggregator = agregator;
+        this.aggregator = aggregator;
     }
 
     /**
