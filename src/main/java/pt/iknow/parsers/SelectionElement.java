@@ -33,14 +33,13 @@ public class SelectionElement implements Serializable {
     {
         // Without an explicit alias, use the part of the expression after the last dot
         if (alias == null) {
-            String expr = expression;
             // E.g. "s.t.col" gives "col", since only the last dot counts.
-            int dotPos = expr.lastIndexOf('.');
+            int dotPos = expression.lastIndexOf('.');
             if (dotPos != -1) {
-                return expr.substring(dotPos + 1);
+                return expression.substring(dotPos + 1);
             }
             else {
-                return expr;
+                return expression;
             }
         }
         else {
